@@ -46,9 +46,9 @@ public class Main {
     }
 
 
-    public static KeyStore getKeyStore(String typeJksP12, String cacerts, String passwd) throws Exception {
+    public static KeyStore getKeyStore(String typeJksP12, String keyStoreFile, String passwd) throws Exception {
         KeyStore ks = KeyStore.getInstance(typeJksP12);
-        InputStream in = new FileInputStream(new File(cacerts));
+        InputStream in = new FileInputStream(new File(keyStoreFile));
         try {
             synchronized (ks) {
                 ks.load(in, passwd.toCharArray());
